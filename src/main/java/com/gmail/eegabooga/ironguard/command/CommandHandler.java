@@ -1,0 +1,49 @@
+package com.gmail.eegabooga.ironguard.command;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Routes /ironguard subcommands; the console is turned away because every subcommand needs a
+ * Player.
+ */
+public class CommandHandler implements CommandExecutor{
+	
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("[IronGuard] You have to be a player to do that!");
+			return true;
+		}
+		Player player = (Player) sender;
+		// Bare /ig shows the help; an unknown subcommand does nothing, and returning true keeps
+		// Bukkit from printing usage.
+		if (args.length == 0) { // display help text
+			displayHelp(player);
+		}else if (args[0].equalsIgnoreCase("name")) {
+			new NameCommand(player, args).handle();
+		}else if (args[0].equalsIgnoreCase("follow")) {
+			new FollowCommand(player, args).handle();
+		} else if (args[0].equalsIgnoreCase("stay")) {
+			new StayCommand(player, args).handle();
+		}
+		return true;
+	}
+	
+	private void displayHelp(Player player) {
+		String[] help = {
+				"",
+				"§8--- §fIron Guard §8---",
+				"§7Type §3/ig §f[command] §ehelp §7to get more info about the command.",
+				" * §3/ig §fname §e[name]",
+				" * §3/ig §ffollow",
+				" * §3/ig §fstay",
+				" * §3/ig §fattack §e[player]"
+				};
+		player.sendMessage(help);
+	}
+
+}
