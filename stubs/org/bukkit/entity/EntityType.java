@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's entity types.
+package org.bukkit.entity;
+
+public enum EntityType {
+	IRON_GOLEM, PLAYER, PIG
+}
