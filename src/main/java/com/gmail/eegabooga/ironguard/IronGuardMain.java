@@ -3,6 +3,7 @@ package com.gmail.eegabooga.ironguard;
 import com.gmail.eegabooga.ironguard.command.CommandHandler;
 import com.gmail.eegabooga.ironguard.entity.EntityIronGuard;
 import com.gmail.eegabooga.ironguard.entity.IronGuard;
+import com.gmail.eegabooga.ironguard.event.CreatureSpawnListener;
 import com.gmail.eegabooga.ironguard.event.PlayerInteractEntityListener;
 import com.gmail.eegabooga.ironguard.event.ReloadCommandListener;
 
@@ -70,6 +71,7 @@ public class IronGuardMain extends JavaPlugin{
 		// subscribes the listeners
 		getServer().getPluginManager().registerEvents(new PlayerInteractEntityListener(), this);
 		getServer().getPluginManager().registerEvents(new ReloadCommandListener(), this);
+		getServer().getPluginManager().registerEvents(new CreatureSpawnListener(), this);
 		getCommand("ironguard").setExecutor(new CommandHandler());
 		System.out.println("[IronGuard] Enabled.");
 	}
@@ -79,7 +81,7 @@ public class IronGuardMain extends JavaPlugin{
 	 * world.
 	 */
 	public void onDisable(){
-		for(IronGuard guard : guards.values()) {
+		for(IronGuard guard : namingQueue.values()) {
 			if(guard.getOwnerName() == null || guard.getName() == null){
 				guard.remove();
 			}

@@ -25,7 +25,7 @@ public abstract class CommandBase {
 	protected abstract void displayHelp();
 	
 	/**
-	 * usage is null for subclasses that never set it, so the last line then reads " * null".
+	 * Prints the error with the usage that each subclass sets.
 	 */
 	protected void displayUsage() {
 		String[] help = {

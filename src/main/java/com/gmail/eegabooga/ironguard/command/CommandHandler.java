@@ -3,6 +3,7 @@ package com.gmail.eegabooga.ironguard.command;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 
 /**
@@ -21,14 +22,24 @@ public class CommandHandler implements CommandExecutor{
 		Player player = (Player) sender;
 		// Bare /ig shows the help; an unknown subcommand does nothing, and returning true keeps
 		// Bukkit from printing usage.
+		CommandBase command = null;
 		if (args.length == 0) { // display help text
 			displayHelp(player);
 		}else if (args[0].equalsIgnoreCase("name")) {
-			new NameCommand(player, args).handle();
+			command = new NameCommand(player, args);
 		}else if (args[0].equalsIgnoreCase("follow")) {
-			new FollowCommand(player, args).handle();
+			command = new FollowCommand(player, args);
 		} else if (args[0].equalsIgnoreCase("stay")) {
-			new StayCommand(player, args).handle();
+			command = new StayCommand(player, args);
+		} else if (args[0].equalsIgnoreCase("attack")) {
+			// The attack logic lives in the plugin's own onCommand.
+			return ((PluginCommand) cmd).getPlugin().onCommand(sender, cmd, label, args);
+		}
+		// "/ig <command> help" shows that command's help instead of running it.
+		if (command != null && args.length == 2 && args[1].equalsIgnoreCase("help")) {
+			command.displayHelp();
+		} else if (command != null) {
+			command.handle();
 		}
 		return true;
 	}

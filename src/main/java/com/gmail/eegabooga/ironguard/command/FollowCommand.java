@@ -15,6 +15,7 @@ public class FollowCommand extends CommandBase{
 	public FollowCommand(Player player, String[] args) {
 		super(player, args);
 		this.argSize = 1;
+		this.usage = "§3/ig follow";
 	}
 
 	@Override

@@ -15,6 +15,7 @@ public class StayCommand extends CommandBase{
 	public StayCommand(Player player, String[] args) {
 		super(player, args);
 		this.argSize = 1;
+		this.usage = "§3/ig stay";
 	}
 
 	@Override
