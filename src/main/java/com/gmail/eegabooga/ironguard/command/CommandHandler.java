@@ -20,9 +20,9 @@ public class CommandHandler implements CommandExecutor{
 			return true;
 		}
 		Player player = (Player) sender;
+		CommandBase command = null;
 		// Bare /ig shows the help; an unknown subcommand does nothing, and returning true keeps
 		// Bukkit from printing usage.
-		CommandBase command = null;
 		if (args.length == 0) { // display help text
 			displayHelp(player);
 		}else if (args[0].equalsIgnoreCase("name")) {
