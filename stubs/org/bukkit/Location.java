@@ -2,12 +2,10 @@
 package org.bukkit;
 
 public class Location {
-	public final World world;
 	public final double x, y, z;
 	public final float yaw, pitch;
 
-	public Location(World world, double x, double y, double z, float yaw, float pitch) {
-		this.world = world;
+	public Location(double x, double y, double z, float yaw, float pitch) {
 		this.x = x;
 		this.y = y;
 		this.z = z;

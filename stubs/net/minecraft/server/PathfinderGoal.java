@@ -2,8 +2,6 @@
 package net.minecraft.server;
 
 public abstract class PathfinderGoal {
-	private int mutexBits;
-
 	/** Whether the goal may start. */
 	public abstract boolean a();
 
@@ -21,7 +19,7 @@ public abstract class PathfinderGoal {
 	public void e() {
 	}
 
+	/** Sets the goal's mutex bits; a guard has no other goal to share them with. */
 	public void a(int mutexBits) {
-		this.mutexBits = mutexBits;
 	}
 }

@@ -21,7 +21,7 @@ public class Main {
 			try {
 				switch (words[0]) {
 					case "join" -> server.join(words[1], number(words, 2, 0), number(words, 3, 64), number(words, 4, 0));
-					case "move" -> server.getPlayer(words[1]).teleport(new Location(server.world.getWorld(), number(words, 2, 0), number(words, 3, 0), number(words, 4, 0), 0, 0));
+					case "move" -> server.getPlayer(words[1]).teleport(new Location(number(words, 2, 0), number(words, 3, 0), number(words, 4, 0), 0, 0));
 					case "type" -> server.type(server.getPlayer(words[1]), line.trim().split(" +", 3)[2]);
 					case "console" -> server.console(line.trim().split(" +", 2)[1]);
 					case "click" -> {

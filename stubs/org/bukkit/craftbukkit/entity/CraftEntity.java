@@ -27,7 +27,7 @@ public class CraftEntity implements org.bukkit.entity.Entity {
 
 	@Override
 	public Location getLocation() {
-		return new Location(getWorld(), entity.locX, entity.locY, entity.locZ, entity.yaw, entity.pitch);
+		return new Location(entity.locX, entity.locY, entity.locZ, entity.yaw, entity.pitch);
 	}
 
 	@Override

@@ -130,8 +130,8 @@ class IronGuardTest {
 		assertEquals(2, Math.max(Math.abs(x), Math.abs(z)));
 		assertEquals(64, guard.locY);
 		
-		guard.getBukkitEntity().teleport(new Location(null, 0, 64, 0, 0, 0));
-		steve.teleport(new Location(null, 12, 64, 0, 0, 0));
+		guard.getBukkitEntity().teleport(new Location(0, 64, 0, 0, 0));
+		steve.teleport(new Location(12, 64, 0, 0, 0));
 		for (int i = 0; i < 8; i++) {
 			server.world.tick();
 		}
