@@ -84,6 +84,7 @@ public abstract class JavaPlugin {
 				onEnable();
 			} else {
 				onDisable();
+				commands.clear();
 			}
 		}
 	}

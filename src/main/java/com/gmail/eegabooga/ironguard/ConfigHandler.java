@@ -43,8 +43,8 @@ public class ConfigHandler {
 	}
 	
 	private void copy(InputStream istream, File configFile) {
-		try {
-			OutputStream ostream = new FileOutputStream(configFile);
+		// Both streams are closed when the copy ends, on success or error.
+		try (istream; OutputStream ostream = new FileOutputStream(configFile)) {
 			byte[] buffer = new byte[1024];// for reading bytes from stream -- 1kb
 			int len;
 			// A read of -1 marks end of stream, so the loop stops there; a read of 0 also stops

@@ -37,6 +37,7 @@ public class IronGuardMain extends JavaPlugin{
 	
 	private ConfigHandler configHandler;
 	private File configFile;
+	private boolean registerFailed;
 	
 	/**
 	 * Runs before onEnable so that the custom entity type is registered before any guard can
@@ -53,12 +54,16 @@ public class IronGuardMain extends JavaPlugin{
 		} catch(Exception e){
 			System.out.println("[IronGuard] An error occured while trying to reflect the Iron Guard entity to Bukkit.");
 			e.printStackTrace();
-			// Without the entity type the plugin cannot work, so it turns itself off.
-			this.setEnabled(false);
+			// Without the entity type the plugin cannot work, so onEnable turns it off.
+			registerFailed = true;
 		}
 	}
 	
 	public void onEnable() {
+		if(registerFailed) {
+			this.setEnabled(false);
+			return;
+		}
 		config = (YamlConfiguration) getConfig();
 		configFile = new File(getDataFolder(), "config.yml");
 		configHandler = new ConfigHandler(config);
@@ -125,7 +130,7 @@ public class IronGuardMain extends JavaPlugin{
 				sender.sendMessage(new StringBuilder(tag).append("It appears you have no Iron Guards to name!").toString());
 				return true;
 			} else if (args[0].equalsIgnoreCase("attack")) {
-				target = server.getPlayer(args[1]);
+				target = args.length > 1 ? server.getPlayer(args[1]) : null;
 				if (target != null) {
 					if(guards.containsKey(sender.getName())){
 						IronGuard guard = guards.get(sender.getName());

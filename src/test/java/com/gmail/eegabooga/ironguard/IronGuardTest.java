@@ -198,6 +198,7 @@ class IronGuardTest {
 		server.type(steve, "/ig attack Alex");
 		assertSame(alex.getHandle(), guard.getHandle().goalTarget);
 		assertEquals(TAG + "Your guard has targeted §eAlex§f.", last(steve));
+		server.type(steve, "/ig attack");
 		server.type(steve, "/ig attack Steve");
 		assertEquals(TAG + "You can't target yourself!", last(steve));
 		server.type(bob, "/ig attack Alex");

@@ -16,9 +16,8 @@ public class ReloadCommandListener implements Listener {
 	//on the config value.
 	@EventHandler
 	public void onPlayerPreCommand(ServerCommandEvent event) {
-		// The check matches only the bare command text, so a reload given with arguments gets
-		// through.
-		if(event.getCommand().equalsIgnoreCase("reload") || event.getCommand().equalsIgnoreCase("rl")) {
+		// The check reads only the first word, so a reload given with arguments is caught too.
+		if(event.getCommand().split(" ")[0].equalsIgnoreCase("reload") || event.getCommand().split(" ")[0].equalsIgnoreCase("rl")) {
 			if(ConfigHandler.disableConsoleReload) {
 				event.getSender().sendMessage("[IronGuard] The command /reload has been disabled by Iron Guard.");
 				event.getSender().sendMessage("[IronGuard] To find out why and/or change this, see the config.yml in /plugins/IronGuard");
@@ -38,7 +37,7 @@ public class ReloadCommandListener implements Listener {
 	public void onPlayerCommand(PlayerCommandPreprocessEvent event) {
 		// The command is only blocked for players who have the reload permission; others go on to
 		// the normal permission refusal.
-		if((event.getMessage().equalsIgnoreCase("/reload") || event.getMessage().equalsIgnoreCase("/rl")) && event.getPlayer().hasPermission("bukkit.command.reload")) {
+		if((event.getMessage().split(" ")[0].equalsIgnoreCase("/reload") || event.getMessage().split(" ")[0].equalsIgnoreCase("/rl")) && event.getPlayer().hasPermission("bukkit.command.reload")) {
 			if(ConfigHandler.disablePlayerReload) {
 				event.getPlayer().sendMessage(IronGuardMain.tag + "The command /reload has been disabled by Iron Guard.");
 				event.getPlayer().sendMessage(IronGuardMain.tag + "To find out why and/or change this, see the config.yml in /plugins/IronGuard");
