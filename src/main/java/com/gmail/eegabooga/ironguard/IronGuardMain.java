@@ -48,9 +48,9 @@ public class IronGuardMain extends JavaPlugin{
 		try{
 			// Looks up EntityTypes.a(Class, String, int) by reflection because it is not public;
 			// it maps the class to the name "IronGuard" and id 99.
-			Method method = EntityTypes.class.getDeclaredMethod("a", new Class[] {Class.class, String.class, int.class});
+			Method method = EntityTypes.class.getDeclaredMethod("a", Class.class, String.class, int.class);
 			method.setAccessible(true);
-			method.invoke(method, EntityIronGuard.class, "IronGuard", 99);
+			method.invoke(null, EntityIronGuard.class, "IronGuard", 99);
 		} catch(Exception e){
 			System.out.println("[IronGuard] An error occured while trying to reflect the Iron Guard entity to Bukkit.");
 			e.printStackTrace();
