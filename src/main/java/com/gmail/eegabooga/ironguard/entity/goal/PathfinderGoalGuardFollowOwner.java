@@ -56,7 +56,7 @@ public class PathfinderGoalGuardFollowOwner extends PathfinderGoal {
         
         if(tempOwner==null) {
         	return false;
-        } else if(theGuard.j(tempOwner) < (double)(minDistance*minDistance)) {
+        } else if(theGuard.j(tempOwner) < minDistance*minDistance) {
         	return false;
         } else if(!theGuard.isFollowing()){
         	return false;
@@ -74,7 +74,7 @@ public class PathfinderGoalGuardFollowOwner extends PathfinderGoal {
 	private boolean continueExecuting() {
 		// Keeps going while a path is active, the owner is beyond maxDistance and following is
 		// still on.
-		if(!nav.e() && theGuard.j(theOwner) > (double)(maxDistance*maxDistance) && theGuard.isFollowing()) {
+		if(!nav.e() && theGuard.j(theOwner) > maxDistance*maxDistance && theGuard.isFollowing()) {
 			return true;
 		} else {
 			return false;
@@ -90,7 +90,7 @@ public class PathfinderGoalGuardFollowOwner extends PathfinderGoal {
 		this.repathTimer = 0;
 		// The guard's current water setting is saved here and restored in resetTask, because
 		// following turns it off.
-		previousAvoidWater = (boolean) theGuard.al().a();
+		previousAvoidWater = theGuard.al().a();
 		theGuard.al().a(false);
 	}
 	
@@ -137,7 +137,7 @@ public class PathfinderGoalGuardFollowOwner extends PathfinderGoal {
 	            				&& !theWorld.e(baseX + dX, baseY + 1, baseZ + dZ)) {
 
 	            			// Adding 0.5 centres the guard on the chosen block.
-	            			theGuard.setPositionRotation((float)(baseX + dX) + 0.5F, (float)baseY, (float)(baseZ + dZ) + 0.5F, theGuard.yaw, theGuard.pitch);
+	            			theGuard.setPositionRotation(baseX + dX + 0.5F, baseY, baseZ + dZ + 0.5F, theGuard.yaw, theGuard.pitch);
 
 	            			nav.f();
 	            			return;
