@@ -25,9 +25,7 @@ public class CraftIronGuard extends CraftGolem implements IronGuard {
 
 	@Override
 	public Player getOwnerPlayerInstance() throws Exception {
-		Player player = this.getHandle().getOwnerPlayerInstance();
-		
-		return player;
+		return this.getHandle().getOwnerPlayerInstance();
 	}
 
 	@Override

@@ -20,6 +20,6 @@ public interface IronGuard extends Golem {
 	
 	public void attackPlayer(Player player);
 	
-	public void setIsFollowing(boolean b);
+	public void setIsFollowing(boolean following);
 	public boolean getIsFollowing();
 }
