@@ -17,7 +17,8 @@ public class ReloadCommandListener implements Listener {
 	@EventHandler
 	public void onPlayerPreCommand(ServerCommandEvent event) {
 		// The check reads only the first word, so a reload given with arguments is caught too.
-		if(event.getCommand().split(" ")[0].equalsIgnoreCase("reload") || event.getCommand().split(" ")[0].equalsIgnoreCase("rl")) {
+		String command = event.getCommand().split(" ")[0];
+		if(command.equalsIgnoreCase("reload") || command.equalsIgnoreCase("rl")) {
 			if(ConfigHandler.disableConsoleReload) {
 				event.getSender().sendMessage("[IronGuard] The command /reload has been disabled by Iron Guard.");
 				event.getSender().sendMessage("[IronGuard] To find out why and/or change this, see the config.yml in /plugins/IronGuard");
@@ -37,7 +38,8 @@ public class ReloadCommandListener implements Listener {
 	public void onPlayerCommand(PlayerCommandPreprocessEvent event) {
 		// The command is only blocked for players who have the reload permission; others go on to
 		// the normal permission refusal.
-		if((event.getMessage().split(" ")[0].equalsIgnoreCase("/reload") || event.getMessage().split(" ")[0].equalsIgnoreCase("/rl")) && event.getPlayer().hasPermission("bukkit.command.reload")) {
+		String command = event.getMessage().split(" ")[0];
+		if((command.equalsIgnoreCase("/reload") || command.equalsIgnoreCase("/rl")) && event.getPlayer().hasPermission("bukkit.command.reload")) {
 			if(ConfigHandler.disablePlayerReload) {
 				event.getPlayer().sendMessage(IronGuardMain.tag + "The command /reload has been disabled by Iron Guard.");
 				event.getPlayer().sendMessage(IronGuardMain.tag + "To find out why and/or change this, see the config.yml in /plugins/IronGuard");
